@@ -1,0 +1,42 @@
+package com.dormetix.sdk.deliveryad;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+/**
+ * Glide target that writes the loaded bitmap, or the failure, back into the owning ad's state.
+ */
+class GlideImageTarget extends SimpleTarget<Bitmap> {
+    final HolaBaseAd owner;
+
+    GlideImageTarget(HolaBaseAd owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
+        L.d("glide 加载失败");
+
+        owner.onError();
+        owner.mBitmap = null;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
+        L.d("glide 加载成功");
+
+        // The listener is notified before mBitmap is assigned. Code in onLoaded that reads the
+        // bitmap sees the previous value.
+        owner.mIsLoading = false;
+        owner.mIsloadSuccess = true;
+
+        if (owner.mListener != null) {
+            owner.mListener.onLoaded(owner.getCurrentAd());
+        }
+        owner.mBitmap = bitmap;
+    }
+}

@@ -1,0 +1,166 @@
+package com.facebook.utils;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+/**
+ * Static entry points post Messages to one Handler, so the Facebook calls run on the thread that
+ * ran prepare() rather than on the caller's thread.
+ */
+public class  FacebookRequests 
+{
+	private Activity mActivity = null; 
+	private static Handler mHandler = null;
+
+
+	public FacebookRequests(Activity activity)
+	{
+		mActivity = activity;
+	}
+	
+	/**
+	 * Must run before any static entry point, because mHandler is null until then. Handler() binds
+	 * to the calling thread's Looper, so this must run on a thread that has one.
+	 */
+	public void prepare(){
+		FacebookInterfaces.shareInterface().initSDK(mActivity);
+		mHandler = new Handler() {
+			public void handleMessage(Message msg) {
+				switch (msg.what) {
+				case FacebookRequestType.LOGIN:
+					Log.e("FaceBook", "login");
+					FacebookInterfaces.shareInterface().login(msg.arg1);
+					break;
+				case FacebookRequestType.LOGOUT:
+					FacebookInterfaces.shareInterface().logOut();
+					break;
+				case FacebookRequestType.LOAD_SELF_INFO:
+					FacebookInterfaces.shareInterface().loadSelfInfo();
+					break;
+				case FacebookRequestType.SHARE_LINKS:
+					String shareData = msg.obj.toString();
+					FacebookInterfaces.shareInterface().share(shareData,msg.arg1);
+					break;
+				case FacebookRequestType.SEND_INVITED:
+				    Log.e("TAG", "invite");
+				    // _title and _message are read when the message is handled, so a second send
+				    // before then overwrites the first one's values.
+				    FacebookInterfaces.shareInterface().sendGameRequest(msg.obj.toString(),msg.arg1,_title,_message);
+					break;
+
+				case FacebookRequestType.SHOW_LIKE_BUTTON:
+					FacebookInterfaces.shareInterface().showlike();
+					break;
+
+                case FacebookRequestType.HILD_LIKE_BUTTON:
+                	FacebookInterfaces.shareInterface().hide_like();
+					break;
+
+				case FacebookRequestType.SEND_MESSEAG:
+					FacebookInterfaces.shareInterface().sendmessage(msg.obj.toString(),msg.arg1,_title1,_message1);
+					break;
+
+					default:
+						break;
+				}
+
+			}
+		};
+	}
+
+	/**
+	 * func is a Lua function handle carried in arg1; login keeps it for its result callback.
+	 */
+	public static void loginFB(int func)
+	{
+		Message msg = new Message();
+		msg.what = FacebookRequestType.LOGIN;
+        msg.arg1 = func;
+		mHandler.sendMessage(msg);
+	}
+
+	public static void  loadSelfInfo() {
+
+		Message msg = new Message();
+		msg.what = FacebookRequestType.LOAD_SELF_INFO;
+		mHandler.sendMessage(msg);
+	}
+	
+	public static void showLikeButton() {
+
+		Message msg = new Message();
+		msg.what = FacebookRequestType.SHOW_LIKE_BUTTON;
+		mHandler.sendMessage(msg);
+	}
+	
+	public static void hideLikeButton(){
+		Message msg = new Message();
+		msg.what = FacebookRequestType.HILD_LIKE_BUTTON;
+		mHandler.sendMessage(msg);
+	}
+	
+	public static void shareLinks(String data, int func) {
+
+		Message msg = new Message();
+		msg.obj = data;
+		msg.what = FacebookRequestType.SHARE_LINKS;
+        msg.arg1 = func;
+		mHandler.sendMessage(msg);
+	}
+
+	private static String _title;
+	private static String _message;
+    /**
+     * The title and message are stored in statics before posting because the Message carries only
+     * the JSON and the handle.
+     */
+    public static void sendInviteRequestWithParams(String invit_Info, int func,String title,String message) {
+	    _title = title;
+		_message = message;
+
+		Message msg = new Message();
+		msg.what = FacebookRequestType.SEND_INVITED;
+		msg.obj = invit_Info;
+        msg.arg1 = func;
+		mHandler.sendMessage(msg);
+	}
+    private static String _title1;
+	private static String _message1;
+	private static void sendMessegetoFriend(String invit_Info, int func,String title,String message) {
+	    _title1 = title;
+		_message1 = message;
+
+		Message msg = new Message();
+		msg.what = FacebookRequestType.SEND_MESSEAG;
+		msg.obj = invit_Info;
+        msg.arg1 = func;
+		mHandler.sendMessage(msg);
+	}
+
+	private static String previewImageUrl;
+	private static String appLinkURL;
+
+	public static void postFeedWigthParams(String feedParams) {
+
+		Message msg = new Message();
+		msg.what = FacebookRequestType.POST_FEED;
+		msg.obj = feedParams;
+		mHandler.sendMessage(msg);
+	}
+
+	public static void authPublishPermission() {
+
+		Message msg = new Message();
+		msg.what = FacebookRequestType.AUTH_PUBLISH;
+		mHandler.sendMessage(msg);
+	}
+
+	public static void logoutFacebook()
+	{
+		Message msg = new Message();
+		msg.what = FacebookRequestType.LOGOUT;
+		mHandler.sendMessage(msg);
+	}
+}
