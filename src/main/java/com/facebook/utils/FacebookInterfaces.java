@@ -718,7 +718,7 @@ public class FacebookInterfaces {
      * Must be called from the activity's onActivityResult so that callbacks registered on
      * callbackManager fire. Then an extra whose value is the like-dialog action, or any extra key
      * containing "com.facebook.platform", calls the global Lua like_callback_getReward with "00",
-     * once per matching key.
+     * once for the first matching key.
      */
     public void activityResultHandler(int requestCode, int resultCode, Intent data) {
         callbackManager.onActivityResult(requestCode, resultCode, data);
@@ -741,6 +741,7 @@ public class FacebookInterfaces {
 						      Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("like_callback_getReward","00");
 							}
 						});
+						break;
 					}else if(key.contains("com.facebook.platform")){
 						Log.e("process", "facebook--点赞88888");
                         ((Cocos2dxActivity) AppActivity.context).runOnGLThread(new Runnable() {
@@ -750,6 +751,7 @@ public class FacebookInterfaces {
 							 	Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("like_callback_getReward","00");
 							}
 						});
+						break;
 					}
         		}
         	}

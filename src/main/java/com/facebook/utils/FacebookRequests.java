@@ -1,6 +1,7 @@
 package com.facebook.utils;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -45,9 +46,7 @@ public class  FacebookRequests
 					break;
 				case FacebookRequestType.SEND_INVITED:
 				    Log.e("TAG", "invite");
-				    // _title and _message are read when the message is handled, so a second send
-				    // before then overwrites the first one's values.
-				    FacebookInterfaces.shareInterface().sendGameRequest(msg.obj.toString(),msg.arg1,_title,_message);
+				    FacebookInterfaces.shareInterface().sendGameRequest(msg.obj.toString(),msg.arg1,msg.getData().getString("title"),msg.getData().getString("message"));
 					break;
 
 				case FacebookRequestType.SHOW_LIKE_BUTTON:
@@ -110,17 +109,15 @@ public class  FacebookRequests
 		mHandler.sendMessage(msg);
 	}
 
-	private static String _title;
-	private static String _message;
     /**
-     * The title and message are stored in statics before posting because the Message carries only
-     * the JSON and the handle.
+     * The title and message travel in the Message's data, so each send keeps its own.
      */
     public static void sendInviteRequestWithParams(String invit_Info, int func,String title,String message) {
-	    _title = title;
-		_message = message;
-
 		Message msg = new Message();
+		Bundle data = new Bundle();
+		data.putString("title", title);
+		data.putString("message", message);
+		msg.setData(data);
 		msg.what = FacebookRequestType.SEND_INVITED;
 		msg.obj = invit_Info;
         msg.arg1 = func;

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.dormetix.sdk.interstitial.internal.L;
 
 /**
  * Glide target that writes the loaded bitmap, or the failure, back into the owning ad's state.
@@ -29,14 +30,13 @@ class GlideImageTarget extends SimpleTarget<Bitmap> {
     public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
         L.d("glide 加载成功");
 
-        // The listener is notified before mBitmap is assigned. Code in onLoaded that reads the
-        // bitmap sees the previous value.
+        // mBitmap is assigned before the listener is notified, so onLoaded sees the ad loaded.
+        owner.mBitmap = bitmap;
         owner.mIsLoading = false;
         owner.mIsloadSuccess = true;
 
         if (owner.mListener != null) {
             owner.mListener.onLoaded(owner.getCurrentAd());
         }
-        owner.mBitmap = bitmap;
     }
 }

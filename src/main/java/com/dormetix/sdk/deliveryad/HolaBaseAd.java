@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.dormetix.sdk.interstitial.internal.Helper;
+import com.dormetix.sdk.interstitial.internal.L;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -69,9 +71,8 @@ public abstract class HolaBaseAd implements Ad {
                 @Override
                 public void run() {
                     try {
-                        // toLoadImage reads mAdInfo, not this local, so subclasses must set
-                        // mAdInfo. If it is null, the resulting exception ends in onError.
-                        AdInfo adInfo = getAdInfoCache();
+                        // toLoadImage loads the image of mAdInfo, so the fetched ad info is kept there.
+                        AdInfo adInfo = mAdInfo = getAdInfoCache();
 
                         if (adInfo == null) {
                             onError();

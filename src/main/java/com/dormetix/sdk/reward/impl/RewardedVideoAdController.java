@@ -10,11 +10,12 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.dormetix.mobvista.mediation.MobVistaAdapter;
 import com.dormetix.sdk.reward.BuildConfig;
+import com.dormetix.sdk.reward.HolaRewardedVideoAd;
 import com.dormetix.sdk.reward.HolaRewardedVideoAdListener;
 
 import java.lang.ref.WeakReference;
 
-public class RewardedVideoAdController {
+public class RewardedVideoAdController implements HolaRewardedVideoAd {
 
     long videoStartTime = 0;
 

@@ -1,0 +1,5 @@
+package com.dormetix.sdk.deliveryad;
+
+public interface Ad {
+    void load();
+}

@@ -1,0 +1,7 @@
+package com.dormetix.sdk.interstitial;
+
+public interface HolaAd {
+    void load();
+
+    void destroy();
+}

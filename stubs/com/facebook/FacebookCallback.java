@@ -1,0 +1,10 @@
+// Part of the Facebook SDK stand-in (the SDK is a sign-in and sharing service not had here).
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

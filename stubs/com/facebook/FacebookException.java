@@ -1,0 +1,8 @@
+// Part of the Facebook SDK stand-in (the SDK is a sign-in and sharing service not had here).
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) {
+        super(message);
+    }
+}

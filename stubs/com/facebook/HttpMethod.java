@@ -1,0 +1,6 @@
+// Part of the Facebook SDK stand-in (the SDK is a sign-in and sharing service not had here).
+package com.facebook;
+
+public enum HttpMethod {
+    GET
+}

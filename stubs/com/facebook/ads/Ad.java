@@ -1,0 +1,7 @@
+// Part of the Facebook Audience Network stand-in (an ad service not had here): a non-empty placement
+// id fills, a blank one gets NO_FILL; callbacks on the main looper.
+package com.facebook.ads;
+
+public interface Ad {
+    void destroy();
+}

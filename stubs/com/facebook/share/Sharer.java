@@ -1,0 +1,16 @@
+// Part of the Facebook SDK stand-in (the SDK is a sign-in and sharing service not had here).
+package com.facebook.share;
+
+public interface Sharer {
+    class Result {
+        private final String postId;
+
+        public Result(String postId) {
+            this.postId = postId;
+        }
+
+        public String getPostId() {
+            return postId;
+        }
+    }
+}

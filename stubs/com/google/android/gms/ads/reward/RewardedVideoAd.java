@@ -1,0 +1,80 @@
+// Part of the Google Mobile Ads stand-in (an ad service not had here): no real ads, callbacks on the main looper.
+// A non-empty ad unit id fills, a blank one fails with ERROR_CODE_INVALID_REQUEST. A shown video is
+// opened, started, rewarded with the reward set for its ad unit (10 coins when none is) and closed.
+package com.google.android.gms.ads.reward;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.android.gms.ads.AdRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RewardedVideoAd {
+    private static final Map<String, RewardItem> rewards = new HashMap<String, RewardItem>();
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private RewardedVideoAdListener listener;
+    private String adUnitId;
+    private boolean loaded;
+
+    /** The reward that the ad network's console sets for an ad unit. */
+    public static void setReward(String adUnitId, final String type, final int amount) {
+        rewards.put(adUnitId, new RewardItem() {
+            @Override
+            public String getType() {
+                return type;
+            }
+
+            @Override
+            public int getAmount() {
+                return amount;
+            }
+        });
+    }
+
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(final String adUnitId, AdRequest adRequest) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(adUnitId)) {
+                    listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+                } else {
+                    RewardedVideoAd.this.adUnitId = adUnitId;
+                    loaded = true;
+                    listener.onRewardedVideoAdLoaded();
+                }
+            }
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        if (!rewards.containsKey(adUnitId)) {
+            setReward(adUnitId, "coins", 10);
+        }
+        final RewardItem reward = rewards.get(adUnitId);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardedVideoAdOpened();
+                listener.onRewardedVideoStarted();
+                listener.onRewarded(reward);
+                listener.onRewardedVideoAdClosed();
+            }
+        });
+    }
+}
