@@ -40,15 +40,18 @@ public class RewardedVideoAd {
     }
 
     public void loadAd(final String adUnitId, AdRequest adRequest) {
+        this.adUnitId = adUnitId;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(adUnitId)) {
-                    listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                } else {
-                    RewardedVideoAd.this.adUnitId = adUnitId;
-                    loaded = true;
+                loaded = !TextUtils.isEmpty(adUnitId);
+                if (listener == null) {
+                    return;
+                }
+                if (loaded) {
                     listener.onRewardedVideoAdLoaded();
+                } else {
+                    listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                 }
             }
         });
@@ -59,7 +62,7 @@ public class RewardedVideoAd {
     }
 
     public void show() {
-        if (!loaded) {
+        if (!loaded || listener == null) {
             return;
         }
         loaded = false;
