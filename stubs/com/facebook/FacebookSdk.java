@@ -6,7 +6,6 @@ import android.content.Context;
 
 public class FacebookSdk {
     private static boolean initialized;
-    private static String applicationId;
 
     public static void sdkInitialize(Context applicationContext) {
         initialized = true;
@@ -17,6 +16,6 @@ public class FacebookSdk {
     }
 
     public static String getApplicationId() {
-        return applicationId;
+        return null;
     }
 }

@@ -230,8 +230,8 @@ public class HolaInterstitialAd implements HolaAd {
 
     public static void openDebug() {
         L.setDebug(true);
-        com.dormetix.sdk.interstitial.internal.L.setDebug(true);
-        com.dormetix.sdk.interstitial.internal.L.setDebug(true);
+        L.setDebug(true);
+        L.setDebug(true);
     }
 
     /**
