@@ -3,7 +3,6 @@ package com.facebook.share.widget;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.facebook.share.model.AppInviteContent;
 
@@ -29,18 +28,9 @@ public class AppInviteDialog extends FacebookDialog<AppInviteContent, AppInviteD
 
     @Override
     public Result parse(Intent data) {
-        return new Result(data.getExtras());
+        return new Result();
     }
 
     public static class Result {
-        private final Bundle data;
-
-        Result(Bundle data) {
-            this.data = data;
-        }
-
-        public Bundle getData() {
-            return data;
-        }
     }
 }

@@ -1,5 +1,4 @@
 // Part of the Facebook SDK stand-in (the SDK is a sign-in and sharing service not had here).
-// The result data of a share carries "postId".
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -28,6 +27,6 @@ public class ShareDialog extends FacebookDialog<ShareLinkContent, Sharer.Result>
 
     @Override
     public Sharer.Result parse(Intent data) {
-        return new Sharer.Result(data.getStringExtra("postId"));
+        return new Sharer.Result();
     }
 }

@@ -21,8 +21,12 @@ public class RewardedVideoAd {
     private boolean loaded;
 
     /** The reward that the ad network's console sets for an ad unit. */
-    public static void setReward(String adUnitId, final String type, final int amount) {
-        rewards.put(adUnitId, new RewardItem() {
+    public static void setReward(String adUnitId, String type, int amount) {
+        rewards.put(adUnitId, reward(type, amount));
+    }
+
+    private static RewardItem reward(final String type, final int amount) {
+        return new RewardItem() {
             @Override
             public String getType() {
                 return type;
@@ -32,7 +36,7 @@ public class RewardedVideoAd {
             public int getAmount() {
                 return amount;
             }
-        });
+        };
     }
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
@@ -66,10 +70,7 @@ public class RewardedVideoAd {
             return;
         }
         loaded = false;
-        if (!rewards.containsKey(adUnitId)) {
-            setReward(adUnitId, "coins", 10);
-        }
-        final RewardItem reward = rewards.get(adUnitId);
+        final RewardItem reward = rewards.containsKey(adUnitId) ? rewards.get(adUnitId) : reward("coins", 10);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
