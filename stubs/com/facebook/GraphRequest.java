@@ -1,7 +1,7 @@
 // Part of the Facebook SDK stand-in (the SDK is a sign-in and sharing service not had here).
 // Answers on the main looper, for the token of the user who is logged in: /me gives id, name and
-// picture url; the friends lists are empty, as no friend of the user plays here. Any other token
-// gets a null object and an error.
+// picture url; /me/friends gives the friends that the user's login named (an empty list when it named
+// none); other lists are empty. Any other token gets a null object and an error.
 package com.facebook;
 
 import android.os.Bundle;
@@ -82,7 +82,7 @@ public class GraphRequest {
                 answer.put("picture", new JSONObject().put("data", new JSONObject()
                         .put("url", "https://graph.facebook.example/" + accessToken.userId + "/picture")));
             } else {
-                answer.put("data", new JSONArray());
+                answer.put("data", new JSONArray(graphPath.equals("/me/friends") ? accessToken.friends : "[]"));
             }
             return new GraphResponse(answer, null);
         } catch (JSONException e) {

@@ -1,6 +1,7 @@
 // Part of the Facebook SDK stand-in (the SDK is a sign-in and sharing service not had here).
 // A login starts Facebook's login screen for result; its result data carries the token
-// ("access_token") and the user ("user_id", "user_name"), who becomes the current user.
+// ("access_token") and the user ("user_id", "user_name", and "friends": a JSON array of friends with
+// id, name and picture, none when it is missing), who becomes the current user.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -31,7 +32,8 @@ public class LoginManager {
                     @Override
                     public LoginResult parse(Intent data) {
                         AccessToken token = new AccessToken(data.getStringExtra("access_token"),
-                                data.getStringExtra("user_id"), data.getStringExtra("user_name"));
+                                data.getStringExtra("user_id"), data.getStringExtra("user_name"),
+                                data.hasExtra("friends") ? data.getStringExtra("friends") : "[]");
                         AccessToken.setCurrentAccessToken(token);
                         return new LoginResult(token);
                     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import eu.janmuller.android.hola.R;
 
 /**
- * Shows a delivery ad's image: a tap opens the ad's link, the close button ends the screen.
+ * Shows a delivery ad's image: a tap opens the ad's link, the close button or Back ends the screen.
  */
 public class AdDeliveryActivity extends Activity {
     private DeliveryAd ad;
@@ -33,9 +33,20 @@ public class AdDeliveryActivity extends Activity {
             @Override
             public void onClick(View v) {
                 finish();
-                ad.getListener().onDismissed(ad);
             }
         });
         ad.getListener().onDisplayed(ad);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    /** The close button and Back both end the screen here, which reports the dismissal. */
+    @Override
+    public void finish() {
+        super.finish();
+        ad.getListener().onDismissed(ad);
     }
 }

@@ -15,7 +15,7 @@ import eu.janmuller.android.hola.R;
 
 /**
  * Shows a native ad as an interstitial: its title, body and call to action, which is the ad's
- * registered view; the close button ends the screen.
+ * registered view; the close button or Back ends the screen.
  */
 public class FbNativeInterstitialActivity extends Activity {
     private static FbNativeInterstitialAdAdapter showing;
@@ -41,11 +41,22 @@ public class FbNativeInterstitialActivity extends Activity {
         findViewById(R.id.fb_native_to_in_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.getNativeAd().unregisterView();
                 finish();
-                adapter.dismissed();
             }
         });
         adapter.displayed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    /** The close button and Back both end the screen here, which reports the dismissal. */
+    @Override
+    public void finish() {
+        adapter.getNativeAd().unregisterView();
+        super.finish();
+        adapter.dismissed();
     }
 }

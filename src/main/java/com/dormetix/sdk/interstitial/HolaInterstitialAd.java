@@ -230,8 +230,6 @@ public class HolaInterstitialAd implements HolaAd {
 
     public static void openDebug() {
         L.setDebug(true);
-        L.setDebug(true);
-        L.setDebug(true);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.facebook.utils.FacebookInterfaces;
 import com.facebook.utils.FacebookRequests;
 
 import org.cocos2dx.lua.AppActivity;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,15 +54,18 @@ public class FacebookTest extends AppTestBase {
         return lines.isEmpty() ? null : lines.get(lines.size() - 1);
     }
 
-    private void login(String user, String name) throws Exception {
+    private void login(String user, String name, String friends) throws Exception {
         FacebookRequests.loginFB(7);
         answer(opened(), Activity.RESULT_OK, new Intent().putExtra("access_token", "tok-" + user)
-                .putExtra("user_id", user).putExtra("user_name", name));
+                .putExtra("user_id", user).putExtra("user_name", name).putExtra("friends", friends));
     }
 
     @Test
     public void loginAnswersLuaWithTheProfileAndLogoutForgetsIt() throws Exception {
-        login("u1", "Ann");
+        String friends = "[{\"id\":\"f1\",\"name\":\"Bo\",\"picture\":\"http://p.example/f1\"},"
+                + "{\"id\":\"f2\",\"name\":\"Cy\",\"picture\":\"http://p.example/f2\"},"
+                + "{\"id\":\"f3\",\"name\":\"Di\",\"picture\":\"http://p.example/f3\"}]";
+        login("u1", "Ann", friends);
         String call = log("Lua").get(0);
         assertTrue(call, call.startsWith("function 7 "));
         JSONObject json = new JSONObject(call.substring("function 7 ".length()));
@@ -75,7 +79,8 @@ public class FacebookTest extends AppTestBase {
 
         FacebookInterfaces.shareInterface().loadFriends();
         settle();
-        assertTrue(log("Facebook").contains("objects=000[]"));
+        assertTrue(log("Facebook").contains("objects=000" + new JSONArray(friends)));
+        assertTrue(log("Facebook").contains("objects1111=http://p.example/f2"));
 
         FacebookRequests.logoutFacebook();
         settle();

@@ -3,6 +3,7 @@ package vegas.pocket.poker.texas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.dormetix.sdk.interstitial.HolaInterstitialAdListener;
 import org.cocos2dx.lua.AppActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -80,11 +83,31 @@ public class InterstitialTest extends AppTestBase {
 
     /** Shows the loaded ad and opens the screen that it asked for. */
     private <T extends Activity> T showOn(Class<T> screen) throws InterruptedException {
+        return shownOn(screen).get();
+    }
+
+    private <T extends Activity> ActivityController<T> shownOn(Class<T> screen) throws InterruptedException {
         ad.show();
         settle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Shows the next ad, rotates the device, which keeps its screen, and presses Back: the SDK loads again. */
+    private void showRotateAndGoBack(Class<? extends Activity> screen) throws InterruptedException {
+        waitFor(() -> heard.size() == 5);
+        ActivityController<? extends Activity> shown = shownOn(screen);
+        Activity shownScreen = shown.get();
+        RuntimeEnvironment.setQualifiers("+land");
+        shown.configurationChange();
+        assertSame(shownScreen, shown.get());
+        shownScreen.onBackPressed();
+        assertTrue(shownScreen.isFinishing());
+        waitFor(() -> heard.size() == 8);
+        settle();
+        assertEquals(Arrays.asList("loaded true", "displayed", "dismissed", "loaded true"),
+                heard.subList(4, heard.size()));
     }
 
     @Test
@@ -159,6 +182,7 @@ public class InterstitialTest extends AppTestBase {
         screen.findViewById(R.id.fb_native_to_in_close).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Arrays.asList("loaded true", "displayed", "clicked", "dismissed"), heard.subList(0, 4));
+        showRotateAndGoBack(FbNativeInterstitialActivity.class);
     }
 
     @Test
@@ -176,6 +200,7 @@ public class InterstitialTest extends AppTestBase {
         screen.findViewById(R.id.ad_delivery_ad_close).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Arrays.asList("loaded true", "displayed", "clicked", "dismissed"), heard.subList(0, 4));
+        showRotateAndGoBack(AdDeliveryActivity.class);
     }
 
     @Test

@@ -9,7 +9,9 @@ import com.dormetix.sdk.reward.HolaRewardItem;
 import com.dormetix.sdk.reward.HolaRewardedVideoAd;
 import com.dormetix.sdk.reward.HolaRewardedVideoAdListener;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.valvinor.texas.zendesk.sdk.OlaStatistics;
 
+import org.cocos2dx.lua.AppActivity;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -24,7 +26,10 @@ public class RewardedVideoTest extends AppTestBase {
     private final List<String> heard = Collections.synchronizedList(new ArrayList<String>());
 
     private HolaRewardedVideoAd startAd(String backendConfig) throws Exception {
-        HolaRewardedVideoAd ad = HolaMobileAds.getRewardedVideoAdInstance(start(backendConfig));
+        return listen(HolaMobileAds.getRewardedVideoAdInstance(start(backendConfig)));
+    }
+
+    private HolaRewardedVideoAd listen(HolaRewardedVideoAd ad) {
         ad.setGamekey("g1");
         ad.setRewardedVideoAdListener(new HolaRewardedVideoAdListener() {
             public void onRewarded(HolaRewardItem item) {
@@ -63,19 +68,20 @@ public class RewardedVideoTest extends AppTestBase {
     }
 
     @Test
-    public void showRewardsOnlyAfterTheBackendAcceptedTheToken() throws Exception {
+    public void theHallLoadsTheVideoThatRewardsOnlyAfterTheBackendAcceptedTheToken() throws Exception {
         RewardedVideoAd.setReward("unit-r", "chips", 25);
-        HolaRewardedVideoAd ad = startAd("{\"ad_unit_id\":\"unit-r\"}");
-        ad.loadAd();
-        waitFor(() -> heard.contains("loaded"));
+        AppActivity activity = start("{\"ad_unit_id\":\"unit-r\"}");
+        OlaStatistics.login_in_hall();
+        waitFor(() -> count("_RDA_LOADOK") == 1);
+        HolaRewardedVideoAd ad = listen(HolaMobileAds.getRewardedVideoAdInstance(activity));
         assertTrue(ad.isLoaded());
 
         ad.show();
-        waitFor(() -> heard.contains("rewarded chips 25"));
-        assertEquals(Arrays.asList("loaded", "opened", "started", "closed"), heard.subList(0, 4));
+        waitFor(() -> heard.contains("rewarded chips 25") && heard.contains("loaded"));
+        assertEquals(Arrays.asList("opened", "started", "closed"), heard.subList(0, 3));
         assertTrue(backend.requests().contains("/single_game/reward.php/on_reward"));
 
-        waitFor(ad::isLoaded);
+        assertTrue(ad.isLoaded());
         ad.show();
         waitFor(() -> heard.stream().filter(e -> e.equals("rewarded chips 25")).count() == 2);
         for (String event : new String[]{"_RDA_LOAD", "_RDA_LOADOK", "_RDA_SHOW", "_RDA_SHOWOK", "_RDA_VSTART",

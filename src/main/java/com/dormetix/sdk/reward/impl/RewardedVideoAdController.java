@@ -32,6 +32,7 @@ public class RewardedVideoAdController implements HolaRewardedVideoAd {
         this.ctx = new WeakReference<Context>(context);
         RewardUtils.debug("HoRewardedVideoAd:construct");
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
+        rewardedVideoAd.setRewardedVideoAdListener(rewardedVideoAdListener);
     }
 
     public boolean isLoaded() {
