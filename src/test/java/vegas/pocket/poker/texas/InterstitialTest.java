@@ -82,11 +82,7 @@ public class InterstitialTest extends AppTestBase {
     }
 
     /** Shows the loaded ad and opens the screen that it asked for. */
-    private <T extends Activity> T showOn(Class<T> screen) throws InterruptedException {
-        return shownOn(screen).get();
-    }
-
-    private <T extends Activity> ActivityController<T> shownOn(Class<T> screen) throws InterruptedException {
+    private <T extends Activity> ActivityController<T> showOn(Class<T> screen) throws InterruptedException {
         ad.show();
         settle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -97,7 +93,7 @@ public class InterstitialTest extends AppTestBase {
     /** Shows the next ad, rotates the device, which keeps its screen, and presses Back: the SDK loads again. */
     private void showRotateAndGoBack(Class<? extends Activity> screen) throws InterruptedException {
         waitFor(() -> heard.size() == 5);
-        ActivityController<? extends Activity> shown = shownOn(screen);
+        ActivityController<? extends Activity> shown = showOn(screen);
         Activity shownScreen = shown.get();
         RuntimeEnvironment.setQualifiers("+land");
         shown.configurationChange();
@@ -172,7 +168,7 @@ public class InterstitialTest extends AppTestBase {
     public void facebookNativeAdShowsOnItsOwnScreen() throws Exception {
         load(platform("facebook_native_to_interstitial", "n1"), "");
         waitFor(() -> heard.contains("loaded true"));
-        FbNativeInterstitialActivity screen = showOn(FbNativeInterstitialActivity.class);
+        FbNativeInterstitialActivity screen = showOn(FbNativeInterstitialActivity.class).get();
         assertEquals("Sponsored: n1", ((TextView) screen.findViewById(R.id.fb_native_to_in_title)).getText());
         assertEquals("An app picked for players of n1",
                 ((TextView) screen.findViewById(R.id.fb_native_to_in_desc)).getText());
@@ -191,7 +187,7 @@ public class InterstitialTest extends AppTestBase {
         waitFor(() -> heard.contains("loaded true"));
         assertTrue(backend.requests().contains("/img/ad.png"));
 
-        AdDeliveryActivity screen = showOn(AdDeliveryActivity.class);
+        AdDeliveryActivity screen = showOn(AdDeliveryActivity.class).get();
         ImageView image = (ImageView) screen.findViewById(R.id.ad_delivery_ad_image);
         assertEquals(64, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         image.performClick();
