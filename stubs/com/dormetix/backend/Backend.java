@@ -1,27 +1,35 @@
-// Stand-in for the maker's backend, whose servers can't be had here: one small HTTP server on
+// Stand-in for the maker's backend, whose servers can't be had here: one small HTTPS server on
 // 127.0.0.1 that answers from the config its caller gives and writes each request it answers to
-// its output. The app reaches it through the JVM's http.proxyHost/http.proxyPort (pointAppHere).
-// Config keys: "ad_unit_id" (the reward ad unit), "sign" (the app signature it expects; the
-// request's own __sign when absent), "platforms" (the interstitial platform list), "ads" (the
-// delivery ad list). Images are served from stubs/img.
+// its output. The app reaches it through the JVM's proxy settings (pointAppHere): a proxy on
+// 127.0.0.1 tunnels each CONNECT, whatever host it names, to the server, and refuses plain HTTP.
+// The server's certificate (stubs/backend.p12) names the backend's hosts; pointAppHere makes the
+// app trust it. Config keys: "ad_unit_id" (the reward ad unit), "sign" (the app signature it
+// expects; the request's own __sign when absent), "platforms" (the interstitial platform list),
+// "ads" (the delivery ad list). Images are served from stubs/img.
 package com.dormetix.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,30 +37,110 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public class Backend implements HttpHandler {
     private final JSONObject config;
-    private final HttpServer server;
+    private final SSLContext tls;
+    private final HttpsServer server;
+    private final ServerSocket proxy;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
-    private Backend(JSONObject config) throws IOException {
+    private Backend(JSONObject config) throws Exception {
         this.config = config;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream("stubs/backend.p12")) {
+            keys.load(in, "backend".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "backend".toCharArray());
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keys);
+        tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this);
         server.start();
+        proxy = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accepting = new Thread(this::acceptTunnels);
+        accepting.setDaemon(true);
+        accepting.start();
     }
 
     public static Backend start(String config) throws Exception {
         return new Backend(new JSONObject(config));
     }
 
-    /** Sends the app's http requests here, whatever host they name. */
+    /** Sends the app's requests here, whatever host they name, and has the app trust this server. */
     public void pointAppHere() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(proxy.getLocalPort()));
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 
     public void stop() {
         server.stop(0);
+        try {
+            proxy.close();
+        } catch (IOException e) {
+            // already closed
+        }
+    }
+
+    private void acceptTunnels() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                new Thread(() -> tunnel(client)).start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Answers one proxy request: a CONNECT is joined to the HTTPS server, anything else refused. */
+    private void tunnel(Socket client) {
+        try (Socket app = client; Socket https = new Socket("127.0.0.1", server.getAddress().getPort())) {
+            InputStream in = app.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int c = in.read();
+                if (c == -1) {
+                    return;
+                }
+                head.append((char) c);
+            }
+            OutputStream out = app.getOutputStream();
+            if (!head.toString().startsWith("CONNECT ")) {
+                System.out.println("backend: refused plain " + head.toString().split("\r\n")[0]);
+                out.write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            new Thread(() -> pipe(in, https)).start();
+            pipe(https.getInputStream(), app);
+        } catch (IOException e) {
+            // the app or the server closed the connection
+        }
+    }
+
+    /** Copies until the input ends, then ends the output's direction of its socket. */
+    private static void pipe(InputStream in, Socket to) {
+        try {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                to.getOutputStream().write(buffer, 0, n);
+            }
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // the other side closed
+        }
     }
 
     /** The paths of the requests answered so far. */

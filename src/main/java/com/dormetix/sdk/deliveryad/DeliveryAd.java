@@ -22,7 +22,7 @@ import java.util.Random;
  * each load takes one ad of it.
  */
 public class DeliveryAd extends HolaBaseAd {
-    private static final String AD_LIST_URL = "http://ad.delivery.example/delivery/ad_list";
+    private static final String AD_LIST_URL = "https://ad.delivery.example/delivery/ad_list";
 
     /** The ads whose screen is opening, by name. */
     private static final Map<String, DeliveryAd> opening = new HashMap<String, DeliveryAd>();

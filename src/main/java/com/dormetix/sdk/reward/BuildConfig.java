@@ -7,5 +7,5 @@ public final class BuildConfig {
     public static final String FLAVOR = "forcp";
     public static final int VERSION_CODE = 1200;
     public static final String VERSION_NAME = "1.2.0";
-    public static final String API_BASE_URL = "http://i.rewardsdk.example/single_game/reward.php";
+    public static final String API_BASE_URL = "https://i.rewardsdk.example/single_game/reward.php";
 }

@@ -42,7 +42,7 @@ import eu.janmuller.android.hola.R;
  * The interstitial as an app uses it, on platform lists from the backend stand-in.
  */
 public class InterstitialTest extends AppTestBase {
-    private static final String AD = "{\"img_url\":\"http://ad.delivery.example/img/ad.png\","
+    private static final String AD = "{\"img_url\":\"https://ad.delivery.example/img/ad.png\","
             + "\"link_url\":\"http://game.example/offer\"}";
 
     private final List<String> heard = Collections.synchronizedList(new ArrayList<String>());

@@ -14,7 +14,7 @@ import java.net.URL;
 import java.util.Random;
 
 public class Tool {
-    private static final String PLATFORM_URL = "http://i.interstitial.example/interstitial/platforms";
+    private static final String PLATFORM_URL = "https://i.interstitial.example/interstitial/platforms";
 
     private static final Random random = new Random();
 
