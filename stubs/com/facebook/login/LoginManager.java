@@ -1,7 +1,8 @@
 // Part of the Facebook SDK stand-in (the SDK is a sign-in and sharing service not had here).
-// A login starts Facebook's login screen for result; its result data carries the token
-// ("access_token") and the user ("user_id", "user_name", and "friends": a JSON array of friends with
-// id, name and picture, none when it is missing), who becomes the current user.
+// A login, for read or publish permissions alike, starts Facebook's login screen for result; its
+// result data carries the token ("access_token") and the user ("user_id", "user_name", and
+// "friends": a JSON array of friends with id, name and picture, none when it is missing), who
+// becomes the current user.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -44,6 +45,10 @@ public class LoginManager {
         Intent intent = new Intent("com.facebook.LOGIN");
         intent.putStringArrayListExtra("permissions", new ArrayList<String>(permissions));
         activity.startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    public void logInWithPublishPermissions(Activity activity, Collection<String> permissions) {
+        logInWithReadPermissions(activity, permissions);
     }
 
     public void logOut() {

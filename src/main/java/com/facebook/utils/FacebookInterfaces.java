@@ -342,6 +342,7 @@ public class FacebookInterfaces {
         				FacebookRequestError error = response.getError();
         				if (error != null) {
         					Log.i("Facebook", "load friends failed : " + error.getErrorMessage());
+        					return;
         				}
         				Log.e("Facebook", "objects=000"+objects);
         				try {

@@ -6,6 +6,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.facebook.login.LoginManager;
+
+import java.util.Arrays;
+
 /**
  * Static entry points post Messages to one Handler, so the Facebook calls run on the thread that
  * ran prepare() rather than on the caller's thread.
@@ -55,6 +59,15 @@ public class  FacebookRequests
 
                 case FacebookRequestType.HILD_LIKE_BUTTON:
                 	FacebookInterfaces.shareInterface().hide_like();
+					break;
+
+				case FacebookRequestType.POST_FEED:
+					// The feed post is a link share: the same keys, with no Lua handle to answer.
+					FacebookInterfaces.shareInterface().share(msg.obj.toString(), 0);
+					break;
+
+				case FacebookRequestType.AUTH_PUBLISH:
+					LoginManager.getInstance().logInWithPublishPermissions(mActivity, Arrays.asList("publish_actions"));
 					break;
 
 				case FacebookRequestType.SEND_MESSEAG:

@@ -85,6 +85,9 @@ public class FacebookTest extends AppTestBase {
         FacebookRequests.logoutFacebook();
         settle();
         assertNull(FacebookInterfaces.FacebookUserid());
+        FacebookInterfaces.shareInterface().loadFriends();
+        settle();
+        assertTrue(log("Facebook").contains("load friends failed : An active access token must be used"));
     }
 
     @Test
@@ -113,6 +116,16 @@ public class FacebookTest extends AppTestBase {
 
         FacebookRequests.shareLinks("{\"contentURL\":\"http://game.example\",\"contentTitle\":\"Poker\"}", 6);
         assertNull(opened());
+    }
+
+    @Test
+    public void aFeedPostSharesItsLinkAndPublishingAsksForItsPermission() throws Exception {
+        FacebookRequests.postFeedWigthParams("{\"contentURL\":\"http://game.example\",\"contentTitle\":\"Poker\","
+                + "\"imageURL\":\"http://game.example/i.png\",\"contentDescription\":\"Play\"}");
+        assertEquals("Poker", opened().getStringExtra("contentTitle"));
+
+        FacebookRequests.authPublishPermission();
+        assertEquals(Arrays.asList("publish_actions"), opened().getStringArrayListExtra("permissions"));
     }
 
     @Test
