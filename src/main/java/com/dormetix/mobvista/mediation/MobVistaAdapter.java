@@ -76,13 +76,14 @@ public class MobVistaAdapter implements MediationRewardedVideoAdAdapter, RewardV
 
     @Override
     public void initialize(Context context, MediationAdRequest mediationAdRequest, String s, MediationRewardedVideoAdListener mediationRewardedVideoAdListener, Bundle bundle, Bundle bundle1) {
-        // If the bundle, the JSON or the Activity cast fails, the method returns before storing
-        // the listener, so no initialization callback is made.
+        // If the bundle, the JSON or the Activity cast fails, the failure is reported and the
+        // method returns before storing the listener.
         try {
             initAdUnitInfo(bundle.getString("parameter"));
             mActivity = (Activity) context;
         } catch (Throwable e) {
             e.printStackTrace();
+            mediationRewardedVideoAdListener.onInitializationFailed(this, 0);
             return;
         }
         mMediationRewardedVideoAdListener = mediationRewardedVideoAdListener;

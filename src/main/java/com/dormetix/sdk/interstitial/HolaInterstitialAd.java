@@ -222,6 +222,7 @@ public class HolaInterstitialAd implements HolaAd {
     private void initFailToNextAdapter(PlatformInfo platformInfo) {
         L.w("initAdapter failed use next.");
         if (!nextAdapter()) {
+            isLoading = false;
             if (this.listener != null) {
                 this.listener.onError(this, new HolaAdError(2001, "Init ad adapter failed. Unknown adapterName " + platformInfo.adapterName));
             }

@@ -148,6 +148,15 @@ public class InterstitialTest extends AppTestBase {
     }
 
     @Test
+    public void aListWhosePlatformsAllFailToBuildIsTriedAgainOnTheNextLoad() throws Exception {
+        load(platform("unknown", "x"), "");
+        waitFor(() -> !heard.isEmpty());
+        ad.load();
+        waitFor(() -> heard.size() == 2);
+        assertEquals(heard.get(0), heard.get(1));
+    }
+
+    @Test
     public void noBackendIsError2001() throws Exception {
         load("", "");
         backend.stop();

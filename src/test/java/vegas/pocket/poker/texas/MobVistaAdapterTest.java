@@ -1,7 +1,6 @@
 package vegas.pocket.poker.texas;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
@@ -44,6 +43,10 @@ public class MobVistaAdapterTest extends AppTestBase {
         adapter.initialize(activity, null, "user", new MediationRewardedVideoAdListener() {
             public void onInitializationSucceeded(MediationRewardedVideoAdAdapter a) {
                 reported.add("initialized");
+            }
+
+            public void onInitializationFailed(MediationRewardedVideoAdAdapter a, int errorCode) {
+                reported.add("initialization failed " + errorCode);
             }
 
             public void onAdLoaded(MediationRewardedVideoAdAdapter a) {
@@ -99,9 +102,9 @@ public class MobVistaAdapterTest extends AppTestBase {
     }
 
     @Test
-    public void aParameterWithAKeyMissingReportsNothing() throws Exception {
+    public void aParameterWithAKeyMissingFailsTheInitialization() throws Exception {
         initialize("{\"appkey\":\"key1\",\"appid\":\"app1\",\"adunitid\":\"unit1\"}");
-        assertTrue(reported.isEmpty());
+        assertEquals(Arrays.asList("initialization failed 0"), reported);
     }
 
     @Test
