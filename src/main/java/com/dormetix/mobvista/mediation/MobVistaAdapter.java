@@ -75,11 +75,11 @@ public class MobVistaAdapter implements MediationRewardedVideoAdAdapter, RewardV
     }
 
     @Override
-    public void initialize(Context context, MediationAdRequest mediationAdRequest, String s, MediationRewardedVideoAdListener mediationRewardedVideoAdListener, Bundle bundle, Bundle bundle1) {
+    public void initialize(Context context, MediationAdRequest mediationAdRequest, String userId, MediationRewardedVideoAdListener mediationRewardedVideoAdListener, Bundle serverParameters, Bundle networkExtras) {
         // If the bundle, the JSON or the Activity cast fails, the failure is reported and the
         // method returns before storing the listener.
         try {
-            initAdUnitInfo(bundle.getString("parameter"));
+            initAdUnitInfo(serverParameters.getString("parameter"));
             mActivity = (Activity) context;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -102,7 +102,7 @@ public class MobVistaAdapter implements MediationRewardedVideoAdAdapter, RewardV
     }
 
     @Override
-    public void loadAd(MediationAdRequest mediationAdRequest, Bundle bundle, Bundle bundle1) {
+    public void loadAd(MediationAdRequest mediationAdRequest, Bundle serverParameters, Bundle networkExtras) {
         MVLog("loadAd: ...............");
         // A fresh handler is built on every load and registers this adapter as its listener, so
         // callbacks come from the latest handler.
@@ -154,7 +154,7 @@ public class MobVistaAdapter implements MediationRewardedVideoAdAdapter, RewardV
     }
 
     @Override
-    public void onAdClose(boolean isCompleteView, String s, float v) {
+    public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
         // onAdClosed is sent before onRewarded, and a reward is given only for a completed view.
         // The float amount is truncated, so 2.9 becomes 2.
         if (mMediationRewardedVideoAdListener != null) {
@@ -162,7 +162,7 @@ public class MobVistaAdapter implements MediationRewardedVideoAdAdapter, RewardV
             mMediationRewardedVideoAdListener.onAdClosed(this);
             if (isCompleteView) {
                 MVLog("onAdReward: ");
-                mMediationRewardedVideoAdListener.onRewarded(this, new MobVistaReward(this, s, (int) v));
+                mMediationRewardedVideoAdListener.onRewarded(this, new MobVistaReward(this, rewardName, (int) rewardAmount));
             }
         }
     }
@@ -176,7 +176,7 @@ public class MobVistaAdapter implements MediationRewardedVideoAdAdapter, RewardV
     }
 
     @Override
-    public void onVideoAdClicked(String s) {
+    public void onVideoAdClicked(String unitId) {
         if (mMediationRewardedVideoAdListener != null) {
             MVLog("onVideoAdClicked: ");
             mMediationRewardedVideoAdListener.onAdClicked(this);
@@ -185,7 +185,7 @@ public class MobVistaAdapter implements MediationRewardedVideoAdAdapter, RewardV
     }
 
     @Override
-    public void onShowFail(String s) {
+    public void onShowFail(String errorMessage) {
         if (mMediationRewardedVideoAdListener != null) {
             MVLog("onShowFail: ");
             // A show failure is reported through onAdFailedToLoad with code 5000, while load
