@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dormetix.sdk.interstitial.internal.http.UrlQuery;
-import com.dormetix.sdk.reward.impl.DeviceInfo2;
+import com.dormetix.sdk.reward.impl.DeviceInfo;
 
 import java.util.UUID;
 
@@ -17,19 +17,19 @@ public class Helper {
         UrlQuery query = new UrlQuery();
 
         query.add("__request_id", toStr(UUID.randomUUID()));
-        query.add("__model", DeviceInfo2.getBuildModel());
-        query.add("__brand", DeviceInfo2.getBuildBrand());
+        query.add("__model", DeviceInfo.getBuildModel());
+        query.add("__brand", DeviceInfo.getBuildBrand());
         query.add("__sdk_ver", "1250");
         query.add("__android_sdk_ver", "" + Build.VERSION.SDK_INT);
-        query.add("__imsi", DeviceInfo2.getImsi());
-        query.add("__wifi_ip", DeviceInfo2.getWifiIp());
-        query.add("__pkg", DeviceInfo2.getPackageName2());
-        query.add("__ver_code", "" + DeviceInfo2.getVersionCode());
-        query.add("__ver_name", DeviceInfo2.getVersionName());
-        query.add("__device_id", DeviceInfo2.getDeviceId2());
-        query.add("__android_id", DeviceInfo2.getAndroidId());
-        query.add("__gaid", DeviceInfo2.getGaid());
-        query.add("__sign", "" + DeviceInfo2.getSignatures()[0]);
+        query.add("__imsi", DeviceInfo.getImsi());
+        query.add("__wifi_ip", DeviceInfo.getWifiIp());
+        query.add("__pkg", DeviceInfo.getPackageName());
+        query.add("__ver_code", "" + DeviceInfo.getVersionCode());
+        query.add("__ver_name", DeviceInfo.getVersionName());
+        query.add("__device_id", DeviceInfo.getDeviceId());
+        query.add("__android_id", DeviceInfo.getAndroidId());
+        query.add("__gaid", DeviceInfo.getGaid());
+        query.add("__sign", "" + DeviceInfo.getSignatures()[0]);
 
         return query.appendToUrl(url);
     }

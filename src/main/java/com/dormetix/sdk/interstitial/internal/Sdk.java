@@ -2,17 +2,17 @@ package com.dormetix.sdk.interstitial.internal;
 
 import android.content.Context;
 
-import com.dormetix.sdk.reward.impl.DeviceInfo2;
+import com.dormetix.sdk.reward.impl.DeviceInfo;
 
 /**
- * The context that the SDK works with; DeviceInfo2 reads the device through it.
+ * The context that the SDK works with; DeviceInfo reads the device through it.
  */
 public class Sdk {
     private static Context context;
 
     public static void setContext(Context context) {
         Sdk.context = context;
-        DeviceInfo2.init(context);
+        DeviceInfo.init(context);
     }
 
     public static Context getContext() {

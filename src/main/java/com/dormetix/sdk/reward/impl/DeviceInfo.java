@@ -17,7 +17,7 @@ import com.dormetix.sdk.reward.BuildConfig;
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
 
-public class DeviceInfo2 {
+public class DeviceInfo {
 
 	protected static WeakReference<Context> contextRef;
 	protected static String gaid = "";
@@ -75,7 +75,7 @@ public class DeviceInfo2 {
 		return ip;
 	}
 
-	public static String getPackageName2() {
+	public static String getPackageName() {
 		String packageName = "";
 		try {
 			packageName = contextRef.get().getPackageName();
@@ -110,7 +110,7 @@ public class DeviceInfo2 {
 		return versionName;
 	}
 
-	public static String getDeviceId2() {
+	public static String getDeviceId() {
 		String deviceId = "";
 		try {
 			TelephonyManager tm = (TelephonyManager) contextRef.get()

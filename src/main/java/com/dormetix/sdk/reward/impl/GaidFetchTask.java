@@ -16,6 +16,6 @@ class GaidFetchTask implements Runnable {
 
     @Override
     public void run() {
-        DeviceInfo2.gaid = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+        DeviceInfo.gaid = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
     }
 }

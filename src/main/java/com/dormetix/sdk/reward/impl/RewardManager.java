@@ -16,11 +16,11 @@ public class RewardManager {
     private static RewardedVideoAdController controller;
 
     /**
-     * The app has one rewarded video ad; the first call also gives DeviceInfo2 its context.
+     * The app has one rewarded video ad; the first call also gives DeviceInfo its context.
      */
     public static synchronized HolaRewardedVideoAd getRewardedVideoAdInstance(Activity activity) {
         if (controller == null) {
-            DeviceInfo2.init(activity);
+            DeviceInfo.init(activity);
             controller = new RewardedVideoAdController(activity);
         }
         return controller;

@@ -16,8 +16,8 @@ public class RewardUtils {
 
 	public static String appendTokenToUrl(String body, String url) {
 		try {
-			String key = DeviceInfo2.getSignatures()[0];
-			String deviceId = DeviceInfo2.getDeviceId2();
+			String key = DeviceInfo.getSignatures()[0];
+			String deviceId = DeviceInfo.getDeviceId();
 			String signSrc = body + key + deviceId;
 			String digest = md5(signSrc);
 			url = url + ((url.contains("?")) ? "&" : "?") + "__token=" + digest;
@@ -91,18 +91,18 @@ public class RewardUtils {
 		String request_id = UUID.randomUUID().toString();
 		url = url + ((url.contains("?")) ? "&" : "?") + "__request_id="
 				+ urlEncode(request_id + "");
-		url += "&__model=" + urlEncode(DeviceInfo2.getBuildModel() + "");
-		url += "&__brand=" + urlEncode(DeviceInfo2.getBuildBrand() + "");
-		url += "&__sdk_ver=" + urlEncode(DeviceInfo2.getSdkVer() + "");
-		url += "&__imsi=" + urlEncode(DeviceInfo2.getImsi() + "");
-		url += "&__wifi_ip=" + urlEncode(DeviceInfo2.getWifiIp() + "");
-		url += "&__pkg=" + urlEncode(DeviceInfo2.getPackageName2() + "");
-		url += "&__ver_code=" + urlEncode(DeviceInfo2.getVersionCode() + "");
-		url += "&__ver_name=" + urlEncode(DeviceInfo2.getVersionName() + "");
-		url += "&__device_id=" + urlEncode(DeviceInfo2.getDeviceId2() + "");
-		url += "&__android_id=" + urlEncode(DeviceInfo2.getAndroidId() + "");
-		url += "&__gaid=" + urlEncode(DeviceInfo2.getGaid() + "");
-		url += "&__sign=" + urlEncode(DeviceInfo2.getSignatures()[0] + "");
+		url += "&__model=" + urlEncode(DeviceInfo.getBuildModel() + "");
+		url += "&__brand=" + urlEncode(DeviceInfo.getBuildBrand() + "");
+		url += "&__sdk_ver=" + urlEncode(DeviceInfo.getSdkVer() + "");
+		url += "&__imsi=" + urlEncode(DeviceInfo.getImsi() + "");
+		url += "&__wifi_ip=" + urlEncode(DeviceInfo.getWifiIp() + "");
+		url += "&__pkg=" + urlEncode(DeviceInfo.getPackageName() + "");
+		url += "&__ver_code=" + urlEncode(DeviceInfo.getVersionCode() + "");
+		url += "&__ver_name=" + urlEncode(DeviceInfo.getVersionName() + "");
+		url += "&__device_id=" + urlEncode(DeviceInfo.getDeviceId() + "");
+		url += "&__android_id=" + urlEncode(DeviceInfo.getAndroidId() + "");
+		url += "&__gaid=" + urlEncode(DeviceInfo.getGaid() + "");
+		url += "&__sign=" + urlEncode(DeviceInfo.getSignatures()[0] + "");
 		debug("append device info to url " + url);
 		return url;
 	}
