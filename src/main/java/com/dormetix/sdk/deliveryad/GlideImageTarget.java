@@ -33,7 +33,7 @@ class GlideImageTarget extends SimpleTarget<Bitmap> {
         // mBitmap is assigned before the listener is notified, so onLoaded sees the ad loaded.
         owner.mBitmap = bitmap;
         owner.mIsLoading = false;
-        owner.mIsloadSuccess = true;
+        owner.mIsLoadSuccess = true;
 
         if (owner.mListener != null) {
             owner.mListener.onLoaded(owner.getCurrentAd());

@@ -33,17 +33,17 @@ public abstract class HolaBaseAd implements Ad {
      * The reference is weak so the ad does not keep the Context alive. Once the Context is
      * collected, get() returns null.
      */
-    protected WeakReference mCtxRef;
+    protected WeakReference<Context> mCtxRef;
     protected AdListener mListener;
 
     protected AdInfo mAdInfo;
     protected Bitmap mBitmap;
 
     protected boolean mIsLoading;
-    protected boolean mIsloadSuccess;
+    protected boolean mIsLoadSuccess;
 
     public HolaBaseAd(Context context, String placement, String offerType) {
-        mCtxRef = new WeakReference(context);
+        mCtxRef = new WeakReference<Context>(context);
         mPlacement = placement;
         mOfferType = offerType;
         // This random name is passed to the show intent as the "name" extra.
@@ -51,22 +51,22 @@ public abstract class HolaBaseAd implements Ad {
     }
 
     public boolean isLoaded() {
-        L.d("mIsLoading: " + mIsLoading + " mIsloadSuccess: " + mIsloadSuccess);
+        L.d("mIsLoading: " + mIsLoading + " mIsLoadSuccess: " + mIsLoadSuccess);
         // load() ignores the call unless the ad is idle and not yet successful.
-        if (!mIsLoading && !mIsloadSuccess || mBitmap == null) {
+        if (!mIsLoading && !mIsLoadSuccess || mBitmap == null) {
             load();
         }
         // Reports the state at the time of the call. A load started above finishes asynchronously.
-        return !mIsLoading && mIsloadSuccess && mBitmap != null;
+        return !mIsLoading && mIsLoadSuccess && mBitmap != null;
     }
 
     @Override
     public void load() {
         // Allows only one load in flight and none after a success. onError clears both flags so
         // that a later call can retry.
-        if (!mIsLoading && !mIsloadSuccess) {
+        if (!mIsLoading && !mIsLoadSuccess) {
             mIsLoading = true;
-            mIsloadSuccess = false;
+            mIsLoadSuccess = false;
             Helper.runOnNewThread(new Runnable() {
                 @Override
                 public void run() {
@@ -118,7 +118,7 @@ public abstract class HolaBaseAd implements Ad {
      * yet.
      */
     protected boolean show() {
-        Context context = (Context) mCtxRef.get();
+        Context context = mCtxRef.get();
 
         if (context == null) {
             return false;
@@ -163,7 +163,7 @@ public abstract class HolaBaseAd implements Ad {
      */
     final void onError() {
         mIsLoading = false;
-        mIsloadSuccess = false;
+        mIsLoadSuccess = false;
         if (mListener != null) {
             mListener.onError(getCurrentAd(), AdError.NO_FILL);
         }
@@ -177,7 +177,7 @@ public abstract class HolaBaseAd implements Ad {
         try {
             // The context may be null once collected. Any exception from starting the request is
             // reported as an error.
-            Glide.with((Context) mCtxRef.get())
+            Glide.with(mCtxRef.get())
                     .load(imgUrl)
                     .asBitmap()
                     .into(imageTarget);
