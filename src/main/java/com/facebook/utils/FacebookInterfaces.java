@@ -56,10 +56,10 @@ public class FacebookInterfaces {
 	private AppInviteDialog appInviteDialog; 
 	private String id ;
 	private static String userid;
-	private int callsuce = 0 ;
+	private int loginFunc = 0 ;
 
 
-    private AccessToken assion;
+    private AccessToken accessToken;
 
 	public static int screenWidth = 0;
 	public static int screenHeight = 0;
@@ -145,10 +145,10 @@ public class FacebookInterfaces {
 	 */
 	public void initSDK(final Activity context) {
 		Log.e("process", "initSDK");
-		this.texActivity = context;
+		texActivity = context;
         // The SDK is initialized before the dialogs are built and before init_like_button checks
         // isInitialized.
-        FacebookSdk.sdkInitialize(this.texActivity.getApplicationContext());
+        FacebookSdk.sdkInitialize(texActivity.getApplicationContext());
         callbackManager = CallbackManager.Factory.create();
         shareDialog = new ShareDialog(context);
         appInviteDialog = new AppInviteDialog(context);
@@ -160,11 +160,11 @@ public class FacebookInterfaces {
 	}
 
 	/**
-	 * func is a Lua function handle. It is kept in callsuce so that loginFail and loginSuccess can
+	 * func is a Lua function handle. It is kept in loginFunc so that loginFail and loginSuccess can
 	 * report to it later. Nothing happens if initSDK has not created callbackManager.
 	 */
 	public void login(int func) {
-        this.callsuce = func;
+        this.loginFunc = func;
 		if(callbackManager != null){
         	LoginManager.getInstance().registerCallback(callbackManager,
 	                new FacebookCallback<LoginResult>() {
@@ -175,7 +175,7 @@ public class FacebookInterfaces {
 				            	// The token must be stored before loadSelfInfo, which reads it.
 				            	// The success callback to Lua fires only after the profile request
 				            	// completes.
-				            	assion = loginResult.getAccessToken();
+				            	accessToken = loginResult.getAccessToken();
 								loadSelfInfo();
 							}
 
@@ -218,7 +218,7 @@ public class FacebookInterfaces {
 					return;
 				}
 
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(callsuce,json.toString());
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(loginFunc,json.toString());
 			}
 		});
 	}
@@ -242,8 +242,8 @@ public class FacebookInterfaces {
                     json.put("openid",info.fb_id);
                     json.put("nickname", info.fb_name);
                     json.put("loginpf", DeviceInfo.get_login_pf());
-					// assion was set in the login onSuccess before the profile request was made.
-					json.put("fb_tokey", assion.getToken());
+					// accessToken was set in the login onSuccess before the profile request was made.
+					json.put("fb_tokey", accessToken.getToken());
 					json.put("head_url", pictureUrl);
 
                     
@@ -252,7 +252,7 @@ public class FacebookInterfaces {
                     Log.v("Error", e.getMessage());
                 }
 
-				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(callsuce, json.toString());
+				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(loginFunc, json.toString());
 			}
 		});
 	}
@@ -268,9 +268,9 @@ public class FacebookInterfaces {
      */
     public void loadSelfInfo() {
 		Log.e("Facebook", "load selfinfo");
-        if(assion != null){
+        if(accessToken != null){
         	GraphRequest request = GraphRequest.newMeRequest(
-                assion,
+                accessToken,
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
 					public void onCompleted(JSONObject object, GraphResponse response) {
@@ -312,10 +312,10 @@ public class FacebookInterfaces {
         }
         
         if (id == null) {
-			AlertDialog.Builder orderdlg = new AlertDialog.Builder(texActivity);  		
-	        orderdlg.setTitle("point"); 
-	        orderdlg.setMessage("Login fail ,Please check your network and login again");
-			orderdlg.setPositiveButton("OK", new DialogInterface.OnClickListener() {		
+			AlertDialog.Builder loginFailDialog = new AlertDialog.Builder(texActivity);  		
+	        loginFailDialog.setTitle("point"); 
+	        loginFailDialog.setMessage("Login fail ,Please check your network and login again");
+			loginFailDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {		
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					
@@ -329,8 +329,8 @@ public class FacebookInterfaces {
     	
     // Falls back to the SDK's current token when no login happened through this class. The result
     // is only logged.
-    AccessToken token = this.assion;
-    	if(this.assion == null){
+    AccessToken token = this.accessToken;
+    	if(this.accessToken == null){
     		token = AccessToken.getCurrentAccessToken();
     	}
     	Log.e("Facebook", "token===="+token);
@@ -521,7 +521,7 @@ public class FacebookInterfaces {
 			             @Override
 			        	   public void onCompleted(GraphResponse response) 
 		                 {
-		                     JSONArray JA;
+		                     JSONArray invitableFriends;
 							 
 		                     if(response != null)
 		                     {
@@ -531,9 +531,9 @@ public class FacebookInterfaces {
 		                         {
 		                             try 
 		                             {
-		                                 JA = response.getJSONObject().optJSONArray("data");
+		                                 invitableFriends = response.getJSONObject().optJSONArray("data");
 		                             
-		                                 Log.e("process", "JSONArray=="+JA);
+		                                 Log.e("process", "JSONArray=="+invitableFriends);
 		                             } 
 		                             catch (Throwable t) 
 		                             {
@@ -597,7 +597,7 @@ public class FacebookInterfaces {
 	  * recipients is one id, sent as a one-element list. Each call builds a new dialog and
 	  * registers a new callback.
 	  */
-	 public  void sendmessage(String recipients,final int func,String messe,String tiltle){
+	 public  void sendmessage(String recipients,final int func,String message,String title){
 		 requestDialog = new GameRequestDialog(texActivity);
 		 requestDialog.registerCallback(callbackManager,
             new FacebookCallback<GameRequestDialog.Result>() {
@@ -624,7 +624,7 @@ public class FacebookInterfaces {
 		
 		
        GameRequestContent content = new GameRequestContent.Builder()
-               .setMessage(messe)
+               .setMessage(message)
                .setRecipients(recipientsData)
                .build();
         		requestDialog.show(content);
@@ -636,10 +636,10 @@ public class FacebookInterfaces {
      * example, {"id1":"a","id2":"b"} gives [a, b]. A parse failure returns with no dialog and no
      * Lua callback.
      */
-    public  void sendGameRequest(String recipients,final int func,String messe,String tiltle){
+    public  void sendGameRequest(String recipients,final int func,String message,String title){
 
         Log.e("Facebook", "recipients==="+recipients);
-        Log.e("Facebook", "messe==="+messe);
+        Log.e("Facebook", "message==="+message);
         GameRequestContent content = null;
 		ArrayList<String> recipientsData = new ArrayList<String>();
 		JSONObject friendid = null;
@@ -677,10 +677,10 @@ public class FacebookInterfaces {
 
         GameRequestContent.Builder contentBuilder =
             new GameRequestContent.Builder()
-                .setMessage(messe)
+                .setMessage(message)
                 .setRecipients(recipientsData)
                 .setData(""+data)
-                .setTitle(tiltle);
+                .setTitle(title);
 
                content = contentBuilder.build();
                content.getObjectId();
@@ -703,8 +703,8 @@ public class FacebookInterfaces {
                     	Log.e("Facebook", "onSuccess"+result.getRequestRecipients());
                     	// The recipients list prints as "[a, b]"; removing the brackets gives "a,
                     	// b", a comma-and-space separated id string.
-                    	String tmp1   =   result.getRequestRecipients().toString().replaceAll("\\]","").replaceAll("\\[","");
-						sendFunccallBack(func,0,tmp1,result.getRequestId().toString());
+                    	String friendIds   =   result.getRequestRecipients().toString().replaceAll("\\]","").replaceAll("\\[","");
+						sendFunccallBack(func,0,friendIds,result.getRequestId().toString());
                     }
             });
             requestDialog.show(content);

@@ -12,8 +12,8 @@ public class FacebookRequestType {
 	public static final int SEND_INVITED      = 4;
 	public static final int POST_FEED         = 5;	
 	public static final int AUTH_PUBLISH      = 6;
-	public static final int SEND_MESSEAG      = 7;
+	public static final int SEND_MESSAGE      = 7;
     public static final int SHOW_LIKE_BUTTON  = 8;
-    public static final int HILD_LIKE_BUTTON  = 9;
+    public static final int HIDE_LIKE_BUTTON  = 9;
 
 }

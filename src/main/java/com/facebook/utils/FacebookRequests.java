@@ -57,7 +57,7 @@ public class  FacebookRequests
 					FacebookInterfaces.shareInterface().showlike();
 					break;
 
-                case FacebookRequestType.HILD_LIKE_BUTTON:
+                case FacebookRequestType.HIDE_LIKE_BUTTON:
                 	FacebookInterfaces.shareInterface().hide_like();
 					break;
 
@@ -70,8 +70,8 @@ public class  FacebookRequests
 					LoginManager.getInstance().logInWithPublishPermissions(mActivity, Arrays.asList("publish_actions"));
 					break;
 
-				case FacebookRequestType.SEND_MESSEAG:
-					FacebookInterfaces.shareInterface().sendmessage(msg.obj.toString(),msg.arg1,_title1,_message1);
+				case FacebookRequestType.SEND_MESSAGE:
+					FacebookInterfaces.shareInterface().sendmessage(msg.obj.toString(),msg.arg1,messageTitle,messageText);
 					break;
 
 					default:
@@ -109,7 +109,7 @@ public class  FacebookRequests
 	
 	public static void hideLikeButton(){
 		Message msg = new Message();
-		msg.what = FacebookRequestType.HILD_LIKE_BUTTON;
+		msg.what = FacebookRequestType.HIDE_LIKE_BUTTON;
 		mHandler.sendMessage(msg);
 	}
 	
@@ -125,26 +125,26 @@ public class  FacebookRequests
     /**
      * The title and message travel in the Message's data, so each send keeps its own.
      */
-    public static void sendInviteRequestWithParams(String invit_Info, int func,String title,String message) {
+    public static void sendInviteRequestWithParams(String inviteInfo, int func,String title,String message) {
 		Message msg = new Message();
 		Bundle data = new Bundle();
 		data.putString("title", title);
 		data.putString("message", message);
 		msg.setData(data);
 		msg.what = FacebookRequestType.SEND_INVITED;
-		msg.obj = invit_Info;
+		msg.obj = inviteInfo;
         msg.arg1 = func;
 		mHandler.sendMessage(msg);
 	}
-    private static String _title1;
-	private static String _message1;
-	private static void sendMessegetoFriend(String invit_Info, int func,String title,String message) {
-	    _title1 = title;
-		_message1 = message;
+    private static String messageTitle;
+	private static String messageText;
+	private static void sendMessegetoFriend(String recipient, int func,String title,String message) {
+	    messageTitle = title;
+		messageText = message;
 
 		Message msg = new Message();
-		msg.what = FacebookRequestType.SEND_MESSEAG;
-		msg.obj = invit_Info;
+		msg.what = FacebookRequestType.SEND_MESSAGE;
+		msg.obj = recipient;
         msg.arg1 = func;
 		mHandler.sendMessage(msg);
 	}
