@@ -20,9 +20,9 @@ import org.cocos2dx.lua.AppActivity;
 public class OlaStatistics {
 
     private static String startTime;
-    private static String EndTime;
+    private static String endTime;
 
-    private static Map<String, String> ola_value = new HashMap<String, String>();
+    private static Map<String, String> loginValues = new HashMap<String, String>();
     /**
      * Last mall entry type recorded by goto_mall; 3 until a value from 0 to 4 is recorded.
      */
@@ -37,18 +37,18 @@ public class OlaStatistics {
     public static void app_time() {
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
-        Date d1 = null;
-        Date d2 = null;
+        Date endDate = null;
+        Date startDate = null;
         long apptime = 0;
         try {
-            EndTime = df.format(new Date());
-            Log.e("ola_sdk", "EndTime=" + EndTime);
-            d1 = df.parse(EndTime);
+            endTime = df.format(new Date());
+            Log.e("ola_sdk", "endTime=" + endTime);
+            endDate = df.parse(endTime);
             // If setStarTime never ran, parsing null throws, the catch leaves apptime at 0, and 0
             // is still sent.
-            d2 = df.parse(startTime);
+            startDate = df.parse(startTime);
             //毫秒ms
-            long diff = d1.getTime() - d2.getTime();
+            long diff = endDate.getTime() - startDate.getTime();
             apptime = diff / 1000;
             Log.e("ola_sdk", "app_time---=" + apptime);
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public class OlaStatistics {
     }
 
     /**
-     * Stores type, account and poketeid in ola_value for login_in_hall to send later; upid is only
+     * Stores type, account and poketeid in loginValues for login_in_hall to send later; upid is only
      * logged.
      */
     public static void login_data1(int login_type,String account_str,String upid){
@@ -92,7 +92,7 @@ public class OlaStatistics {
         value.put("account", account_str);
         value.put("uid", SdkInterfaceImpl.poketeid);
 
-        ola_value=value;
+        loginValues=value;
         HolaAnalysis.log(AppActivity.context, "D0I", ""+login_type);
         // Type 1 also starts a guest login with the product ID.
         if(login_type==1){
@@ -115,7 +115,7 @@ public class OlaStatistics {
         Log.e("ola_sdk","login_in_hall");
 
         // Sends the map stored by the latest login_data1, or the empty initial map if none ran.
-        HolaAnalysis.log(AppActivity.context, "D0J", ola_value);
+        HolaAnalysis.log(AppActivity.context, "D0J", loginValues);
         SdkInterfaceImpl.valvinor_loadInterstitialRewardedVideoAd();
     }
 
@@ -238,12 +238,12 @@ public class OlaStatistics {
         HolaAnalysis.log(AppActivity.context, "D0F");
 
     }
-    public static void friend_into_game(String id_inite ,String For_id ,String my_id){
-        Log.e("ola","friend_into_game"+id_inite);
+    public static void friend_into_game(String inviterId ,String facebookId ,String my_id){
+        Log.e("ola","friend_into_game"+inviterId);
         Map<String, String> value = new HashMap<String, String>();
-        value.put("inviter",id_inite);
+        value.put("inviter",inviterId);
         value.put("playerid", my_id);
-        value.put("facebookid", For_id);
+        value.put("facebookid", facebookId);
         HolaAnalysis.log(AppActivity.context, "D0G", value);
 
     }
