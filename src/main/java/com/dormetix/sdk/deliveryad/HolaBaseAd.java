@@ -72,9 +72,9 @@ public abstract class HolaBaseAd implements Ad {
                 public void run() {
                     try {
                         // toLoadImage loads the image of mAdInfo, so the fetched ad info is kept there.
-                        AdInfo adInfo = mAdInfo = getAdInfoCache();
+                        mAdInfo = getAdInfoCache();
 
-                        if (adInfo == null) {
+                        if (mAdInfo == null) {
                             onError();
                             return;
                         }
